@@ -1,0 +1,4 @@
+package com.sms.wings;
+
+public class killwings {
+}

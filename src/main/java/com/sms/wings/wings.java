@@ -460,14 +460,7 @@ _stopgps();
 _phonedrive.StopListening();
 // IsInitialized is checked before getAction, so a start without an intent does not reach equals.
 if (_startingintent.IsInitialized() && (_startingintent.getAction()).equals("android.provider.Telephony.SMS_RECEIVED")) { 
-_messages = new com.sms.wings.wings._message[(int) (0)];
-{
-int d0 = _messages.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_messages[i0] = new com.sms.wings.wings._message();
-}
-}
-;
+_messages = _parsesmsintent(_startingintent);
 {
 final int step3 = 1;
 final int limit3 = (int) (_messages.length-1);

@@ -113,6 +113,25 @@ public class WingsTest {
     }
 
     @Test
+    public void eachSmsSenderGetsTheReply() throws Exception {
+        write(false, "settings.dat", "");
+        write(true, "temp.txt", "Busy");
+        sms(PDU_A, PDU_B);
+        assertEquals("+33698765432: Busy", lastSms());
+        assertTrue(log(), log().contains("Address=+33612345678, Body=Hi") && log().contains("Address=+33698765432, Body=Hi"));
+        sms(PDU_A);
+        assertEquals("+33612345678: Busy", lastSms());
+    }
+
+    @Test
+    public void withoutReplyTextAnSmsIsNotAnswered() throws Exception {
+        write(false, "settings.dat", "");
+        sms(PDU_A);
+        assertNull(lastSms());
+        assertTrue(log().contains("Address=+33612345678"));
+    }
+
+    @Test
     public void aRingingCallGetsTheReply() throws Exception {
         write(false, "settings.dat", "");
         write(true, "temp.txt", "Busy");

@@ -446,6 +446,10 @@ _notibar();
 return "";
 }
 public static String  _service_destroy() throws Exception{
+// Release GPS and both phone listeners; the next create and start register them again.
+_stopgps();
+_phonedrive.StopListening();
+_phonealert.StopListening();
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{

@@ -219,5 +219,12 @@ public class WingsTest {
         assertNull(wings.processBA.service);
         assertNull(wings.mostCurrent);
         assertTrue(log().endsWith("** Service (wings) Destroy **\n"));
+        assertFalse(shadowOf(app()).hasReceiverForIntent(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)));
+        write(true, "drive.dat", "");
+        ServiceController<wings> driving = Robolectric.buildService(wings.class).create().startCommand(0, 1);
+        fix(9);
+        driving.destroy();
+        assertFalse(shadowOf(app()).hasReceiverForIntent(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)));
+        assertTrue(shadowOf(app().getSystemService(LocationManager.class)).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 }

@@ -166,22 +166,7 @@ anywheresoftware.b4a.phone.Phone.PhoneSms _smsp = null;
 // The result always starts as a zero-length array. If the intent has no "pdus" extra, or the extra
 // is empty, the caller gets an empty array, never null.
 _messages = new com.sms.wings.wings._message[(int) (0)];
-{
-int d0 = _messages.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_messages[i0] = new com.sms.wings.wings._message();
-}
-}
-;
 if (_it.HasExtra("pdus")) { 
-_pdus = new Object[(int) (0)];
-{
-int d0 = _pdus.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_pdus[i0] = new Object();
-}
-}
-;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _pdus = (Object[])(_it.GetExtra("pdus"));
 if (_pdus.length>0) { 
@@ -237,7 +222,6 @@ anywheresoftware.b4a.keywords.Common.Log(_intent.ExtrasToString());
 // actually ringing.
 _ac.LetPhoneRing((long) (250));
 if (_ac.isRinging()==anywheresoftware.b4a.keywords.Common.True) { 
-_smsp = new anywheresoftware.b4a.phone.Phone.PhoneSms();
 try { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"temp.txt")) { 
 _smsp = new anywheresoftware.b4a.phone.Phone.PhoneSms();
@@ -311,13 +295,10 @@ return "";
 }
 public static String  _killcall() throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
-Object _o = null;
 // ends the current call through the hidden ITelephony interface
 try { 
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = _r.GetContext(processBA);
-_o = new Object();
-_o = new Object();
 _r.Target = _r.RunMethod2("getSystemService","phone","java.lang.String");
 // getITelephony is reached only through reflection. If it or endCall fails, the error is logged
 // and the call keeps ringing.

@@ -220,7 +220,7 @@ anywheresoftware.b4a.keywords.Common.Log("PhoneAlert, State = "+_state+", Incomi
 anywheresoftware.b4a.keywords.Common.Log(_intent.ExtrasToString());
 // Let the phone ring briefly before checking isRinging, so a reply is only sent for a call that is
 // actually ringing.
-_ac.LetPhoneRing((long) (250));
+_ac.LetPhoneRing(250);
 if (_ac.isRinging()==anywheresoftware.b4a.keywords.Common.True) { 
 try { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"temp.txt")) { 
@@ -247,7 +247,7 @@ public static String  _phonedrive_phonestatechanged(String _state,String _incomi
 anywheresoftware.b4a.phone.Phone.PhoneSms _smsp = null;
 anywheresoftware.b4a.keywords.Common.Log("PhoneDrive, State = "+_state+", IncomingNumber = "+_incomingnumber);
 anywheresoftware.b4a.keywords.Common.Log(_intent.ExtrasToString());
-_ac.LetPhoneRing((long) (250));
+_ac.LetPhoneRing(250);
 if (_ac.isRinging()==anywheresoftware.b4a.keywords.Common.True) { 
 try { 
 // while driving: hang up and answer the caller by SMS
@@ -255,7 +255,7 @@ _killcall();
 _smsp = new anywheresoftware.b4a.phone.Phone.PhoneSms();
 // The reply is msg_car, a newline, app_sign, a blank line, then the store link. The keys come from
 // _resourcestrings, so it must be filled (service_create) before a call arrives.
-_smsp.Send(_incomingnumber,BA.ObjectToString(_resourcestrings.Get((Object)("msg_car")))+"\n"+BA.ObjectToString(_resourcestrings.Get((Object)("app_sign")))+"\n"+"\n"+"https://play.google.com/store/apps/details?id=com.sms.wings");
+_smsp.Send(_incomingnumber,BA.ObjectToString(_resourcestrings.Get("msg_car"))+"\n"+BA.ObjectToString(_resourcestrings.Get("app_sign"))+"\n"+"\n"+"https://play.google.com/store/apps/details?id=com.sms.wings");
 anywheresoftware.b4a.keywords.Common.Log("Send drive SMS phone");
 _ac.Initialize(processBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False));
  } 
@@ -285,7 +285,7 @@ return "";
 public static String  _gps1_locationchanged(anywheresoftware.b4a.gps.LocationWrapper _location1) throws Exception{
 // Forwards the fix to this service's LocationChanged sub, which switches the drive listener on or
 // off by speed.
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(wings.getObject()),"LocationChanged",(Object)(_location1));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,wings.getObject(),"LocationChanged",_location1);
 anywheresoftware.b4a.keywords.Common.Log("gps: "+BA.ObjectToString(_location1));
 anywheresoftware.b4a.keywords.Common.Log("Speed = "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("1.2",_location1.getSpeed()));
 return "";
@@ -330,15 +330,15 @@ _notifwings.setIcon("ic_sms");
 _notifwings.setVibrate(anywheresoftware.b4a.keywords.Common.False);
 _notifwings.setSound(anywheresoftware.b4a.keywords.Common.False);
 _notifwings.setLight(anywheresoftware.b4a.keywords.Common.False);
-_notifwings.SetInfoNew(processBA,BA.ObjectToCharSequence(_resourcestrings.Get((Object)("wings_1"))),BA.ObjectToCharSequence(_resourcestrings.Get((Object)("wings_2"))),(Object)(main.getObject()));
+_notifwings.SetInfoNew(processBA,BA.ObjectToCharSequence(_resourcestrings.Get("wings_1")),BA.ObjectToCharSequence(_resourcestrings.Get("wings_2")),main.getObject());
 // Foreground notification id 101 is kept apart from id 2 used by _notinumber, so neither replaces
 // the other.
-mostCurrent._service.StartForeground((int) (101),(android.app.Notification)(_notifwings.getObject()));
+mostCurrent._service.StartForeground(101,(android.app.Notification)(_notifwings.getObject()));
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8);
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)));
-mostCurrent._service.StopForeground((int) (1));
+mostCurrent._service.StopForeground(1);
 mostCurrent._service.StopAutomaticForeground();
  };
 return "";
@@ -349,8 +349,8 @@ _notification1 = new anywheresoftware.b4a.objects.NotificationWrapper();
 _notification1.Initialize();
 _notification1.setIcon("ic_missed");
 _notification1.setAutoCancel(anywheresoftware.b4a.keywords.Common.True);
-_notification1.SetInfoNew(processBA,BA.ObjectToCharSequence(_resourcestrings.Get((Object)("wings_3"))),BA.ObjectToCharSequence(_resourcestrings.Get((Object)("wings_4"))),anywheresoftware.b4a.keywords.Common.Null);
-_notification1.Notify((int) (2));
+_notification1.SetInfoNew(processBA,BA.ObjectToCharSequence(_resourcestrings.Get("wings_3")),BA.ObjectToCharSequence(_resourcestrings.Get("wings_4")),anywheresoftware.b4a.keywords.Common.Null);
+_notification1.Notify(2);
 return "";
 }
 public static String  _service_create() throws Exception{
@@ -367,11 +367,11 @@ mostCurrent._service.AutomaticForegroundMode = mostCurrent._service.AUTOMATIC_FO
        catch (Exception e7) {
 			processBA.setLastException(e7);
 anywheresoftware.b4a.keywords.Common.Log("LastException create : "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)));
-mostCurrent._service.StopForeground((int) (1));
+mostCurrent._service.StopForeground(1);
 mostCurrent._service.StopAutomaticForeground();
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
-_cs.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size((int) (16)).Append(BA.ObjectToCharSequence("Error Notification Android ! ")).PopAll();
-_showcustomtoast(_cs.getObject(),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (211),(int) (47),(int) (47)));
+_cs.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size(16).Append(BA.ObjectToCharSequence("Error Notification Android ! ")).PopAll();
+_showcustomtoast(_cs.getObject(),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.Colors.RGB(211,47,47));
  };
 // Neither drive mode (drive.dat) nor answering mode (settings.dat) is configured, so the service
 // stops itself.
@@ -385,12 +385,12 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"temp.txt");
  };
 _resourcestrings.Initialize();
-_resourcestrings.Put((Object)("wings_1"),(Object)("Votre répondeur sms est activé !"));
-_resourcestrings.Put((Object)("wings_2"),(Object)("Appuyez ici pour plus d'options"));
-_resourcestrings.Put((Object)("wings_3"),(Object)("Identifcation impossible !"));
-_resourcestrings.Put((Object)("wings_4"),(Object)("Appel inconnu"));
-_resourcestrings.Put((Object)("app_sign"),(Object)("Envoyé par android Wings"));
-_resourcestrings.Put((Object)("msg_car"),(Object)("Driving"));
+_resourcestrings.Put("wings_1","Votre répondeur sms est activé !");
+_resourcestrings.Put("wings_2","Appuyez ici pour plus d'options");
+_resourcestrings.Put("wings_3","Identifcation impossible !");
+_resourcestrings.Put("wings_4","Appel inconnu");
+_resourcestrings.Put("app_sign","Envoyé par android Wings");
+_resourcestrings.Put("msg_car","Driving");
 // application string resources override the defaults above
 _resourcestrings = _androidresources1.GetApplicationStrings(_resourcestrings);
 // Drive mode and answering mode are exclusive. Enabling drive mode deletes the answering settings
@@ -470,17 +470,17 @@ _ctxt = new anywheresoftware.b4j.object.JavaObject();
 _ctxt.InitializeContext(processBA);
 if (_length==anywheresoftware.b4a.keywords.Common.False) { 
 // Duration is passed straight to Toast.makeText: 0 when _length is False, 2 otherwise.
-_duration = (int) (0);}
+_duration = 0;}
 else {
-_duration = (int) (2);};
+_duration = 2;};
 _ts = new anywheresoftware.b4j.object.JavaObject();
-_ts.setObject((Object)(_ts.InitializeStatic("android.widget.Toast").RunMethod("makeText",new Object[]{_ctxt.getObject(),_text,(Object)(_duration)})));
+_ts.setObject(_ts.InitializeStatic("android.widget.Toast").RunMethod("makeText",new Object[]{_ctxt.getObject(),_text,_duration}));
 // paint the toast's view with a rounded colored background
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _v.setObject((android.view.View)(_ts.RunMethod("getView",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // The 20 dip radius is converted to pixels for the current screen density.
-_cd.Initialize(_fill,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_cd.Initialize(_fill,anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _v.setBackground(_cd.getObject());
 _ts.RunMethod("show",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 return "";
@@ -499,10 +499,10 @@ _ctxt.InitializeContext(processBA);
 // Creating the same id again updates the existing channel instead of adding one.
 _cid = "channel_"+BA.NumberToString(_importance);
 _channel = new anywheresoftware.b4j.object.JavaObject();
-_channel.InitializeNewInstance("android.app.NotificationChannel",new Object[]{(Object)(_cid),(Object)(anywheresoftware.b4a.keywords.Common.Application.getLabelName()),(Object)(_importance)});
-_channel.RunMethod("setShowBadge",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.False)});
+_channel.InitializeNewInstance("android.app.NotificationChannel",new Object[]{_cid,anywheresoftware.b4a.keywords.Common.Application.getLabelName(),_importance});
+_channel.RunMethod("setShowBadge",new Object[]{anywheresoftware.b4a.keywords.Common.False});
 _nm = new anywheresoftware.b4j.object.JavaObject();
-_nm.setObject(_ctxt.RunMethod("getSystemService",new Object[]{(Object)("notification")}));
+_nm.setObject(_ctxt.RunMethod("getSystemService",new Object[]{"notification"}));
 _nm.RunMethod("createNotificationChannel",new Object[]{_channel.getObject()});
 }
 ;
@@ -512,7 +512,7 @@ public static String  _startgps() throws Exception{
 // The flag keeps repeated service starts from registering GPS updates twice. With times 0 and
 // distance 0, every fix is delivered.
 if (_gpsstarted==anywheresoftware.b4a.keywords.Common.False) { 
-_gps1.Start(processBA,(long) (0),(float) (0));
+_gps1.Start(processBA,0,0);
 _gpsstarted = anywheresoftware.b4a.keywords.Common.True;
  };
 return "";

@@ -358,7 +358,7 @@ anywheresoftware.b4a.objects.CSBuilder _cs = null;
 try { 
 // Notification channels exist only from API 26. On those versions the framework manages the
 // foreground notification automatically.
-if (_p.getSdkVersion()>=26) { 
+if (_p.getSdkVersion()>=android.os.Build.VERSION_CODES.O) { 
 _createnotificationchannel(_notifwings.IMPORTANCE_HIGH);
 _notifwings.Initialize2(_notifwings.IMPORTANCE_HIGH);
 mostCurrent._service.AutomaticForegroundMode = mostCurrent._service.AUTOMATIC_FOREGROUND_ALWAYS;
@@ -421,7 +421,7 @@ _phonealert.InitializeWithPhoneState(processBA,"PHoneAlert",_phoneid);
  };
 // Below API 26 there is no automatic foreground, so the service is put in the foreground
 // explicitly.
-if (_p.getSdkVersion()<26) { 
+if (_p.getSdkVersion()<android.os.Build.VERSION_CODES.O) { 
 _notibar();
  };
 return "";
@@ -492,7 +492,7 @@ String _cid = "";
 anywheresoftware.b4j.object.JavaObject _channel = null;
 anywheresoftware.b4j.object.JavaObject _nm = null;
 _p = new anywheresoftware.b4a.phone.Phone();
-if (_p.getSdkVersion()>=26) { 
+if (_p.getSdkVersion()>=android.os.Build.VERSION_CODES.O) { 
 _ctxt = new anywheresoftware.b4j.object.JavaObject();
 _ctxt.InitializeContext(processBA);
 // The channel id is derived from the importance. IMPORTANCE_HIGH, which is 4, gives "channel_4".
